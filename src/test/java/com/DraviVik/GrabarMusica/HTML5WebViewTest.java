@@ -1,0 +1,78 @@
+package com.DraviVik.GrabarMusica;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Resources;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HTML5WebViewTest {
+
+    private MainActivity activity;
+    private HTML5WebView webView;
+    private WebChromeClient chrome;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        webView = activity.webView;
+        chrome = shadowOf(webView).getWebChromeClient();
+    }
+
+    private int bottomMargin() {
+        return ((FrameLayout.LayoutParams) webView.getLayoutParams()).bottomMargin;
+    }
+
+    private boolean pressBack() {
+        return webView.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    // the pages that the WebView's history holds
+    private void visit(String... urls) {
+        for (String url : urls) {
+            shadowOf(webView).pushEntryToHistory(url);
+        }
+    }
+
+    @Test
+    public void startShowsTheWebViewAndLoadsTheStartPage() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(webView.getContainer(), content.getChildAt(0));
+        assertEquals(R.id.main_content, ((View) webView.getParent()).getId());
+        assertEquals(View.GONE, activity.findViewById(R.id.fullscreen_custom_content).getVisibility());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(50, bottomMargin());
+        assertEquals(activity.getString(R.string.start_url), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void largeScreenLeavesRoomForTheTabletBanner() {
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) (90F * density), bottomMargin());
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad SDK's listener of an ad's events.
+ */
+public abstract class AdListener {
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}
