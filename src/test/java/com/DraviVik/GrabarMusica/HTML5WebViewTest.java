@@ -75,4 +75,81 @@ public class HTML5WebViewTest {
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) (90F * density), bottomMargin());
     }
+
+    @Test
+    public void titleAndProgressReachTheActivity() {
+        chrome.onReceivedTitle(webView, "Page");
+        assertEquals("Page", activity.getTitle().toString());
+
+        chrome.onProgressChanged(webView, 50);
+        int id = Resources.getSystem().getIdentifier("progress_horizontal", "id", "android");
+        ProgressBar bar = activity.getWindow().getDecorView().findViewById(id);
+        assertEquals(5000, bar.getProgress());
+    }
+
+    @Test
+    public void fullscreenVideoTakesOneViewAtATime() {
+        FrameLayout fullscreen = activity.findViewById(R.id.fullscreen_custom_content);
+        View video = new View(activity);
+        boolean[] hidden = new boolean[2];
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
+        assertSame(fullscreen, video.getParent());
+        assertEquals(View.VISIBLE, fullscreen.getVisibility());
+        assertEquals(View.GONE, webView.getVisibility());
+
+        chrome.onShowCustomView(new View(activity), () -> hidden[1] = true);
+        assertTrue(hidden[1]);
+        assertFalse(hidden[0]);
+        assertEquals(1, fullscreen.getChildCount());
+
+        chrome.onHideCustomView();
+        assertTrue(hidden[0]);
+        assertNull(video.getParent());
+        assertEquals(View.GONE, fullscreen.getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    @Test
+    public void videoPosterAndLoadingViewComeFromResources() {
+        assertNotNull(chrome.getDefaultVideoPoster());
+        View loading = chrome.getVideoLoadingProgressView();
+        assertTrue(loading instanceof ProgressBar);
+        assertSame(loading, chrome.getVideoLoadingProgressView());
+    }
+
+    @Test
+    public void ordinaryLinkStaysInTheWebView() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.example.com/page"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backWalksHistoryAndShowsTheAdUnlessItIsUp() {
+        visit("https://www.example.com/", "https://www.example.com/one", "https://www.example.com/two");
+        assertTrue(pressBack());
+        assertTrue(pressBack());
+        assertEquals(2, shadowOf(webView).getGoBackInvocations());
+        assertEquals(1, activity.interstitialCount);
+        assertTrue(activity.interstitialShowing);
+
+        AdListener listener = ReflectionHelpers.getField(activity.interstitialB, "adListener");
+        listener.onAdClosed();
+        assertFalse(activity.interstitialShowing);
+    }
+
+    @Test
+    public void backWithoutHistoryOrDuringVideoIsAndroids() {
+        visit("https://www.example.com/", "https://www.example.com/one");
+        chrome.onShowCustomView(new View(activity), () -> { });
+        assertFalse(pressBack());
+        chrome.onHideCustomView();
+        webView.goBack();
+        assertFalse(pressBack());
+        assertEquals(0, activity.interstitialCount);
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
 }
