@@ -152,4 +152,14 @@ public class HTML5WebViewTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void failedPageShowsTheOfflinePage() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://www.example.com/");
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView).getLastLoadDataWithBaseURL();
+        assertEquals("text/html", page.mimeType);
+        assertEquals("", page.data);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }
