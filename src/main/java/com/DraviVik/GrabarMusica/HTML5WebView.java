@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -26,7 +24,6 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import javax.crypto.Cipher;
@@ -106,8 +103,7 @@ public class HTML5WebView extends WebView {
 
         try{
             Class cls = ReflectiveLoader.loadClass("o.ʼ");
-            Constructor cnst = cls.getDeclaredConstructor();
-            reflectedHelper = cnst.newInstance();
+            reflectedHelper = cls.getDeclaredConstructor().newInstance();
         }catch(Throwable e){
             // InvocationTargetException and ExceptionInInitializerError carry the real failure as
             // their cause. A throwable with no cause gives null here, and "throw null" raises
@@ -117,8 +113,8 @@ public class HTML5WebView extends WebView {
 
 
         screenLayout = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.custom_screen, null);
-        mainContent = (FrameLayout) screenLayout.findViewById(R.id.main_content);
-        fullscreenContainer = (FrameLayout) screenLayout.findViewById(R.id.fullscreen_custom_content);
+        mainContent = screenLayout.findViewById(R.id.main_content);
+        fullscreenContainer = screenLayout.findViewById(R.id.fullscreen_custom_content);
 
         // getContainer() hands out rootContainer. Callers place that container in their hierarchy
         // rather than this view, which already has mainContent as its parent.
@@ -142,20 +138,16 @@ public class HTML5WebView extends WebView {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.NO_GRAVITY);
-        Object jaridl = reflectedHelper;
-        Context x = appContext;
-        boolean y = false;
+        boolean largeScreen = false;
         try{
-            Object[] args = { x };
             Class cls = ReflectiveLoader.loadClass("o.ʼ");
             Method mtd = cls.getMethod("ˊ", Context.class);
-            Object ret = mtd.invoke(jaridl, args);
             // Unboxing throws NullPointerException if the reflected method returns null.
-            y = (Boolean) ret;
+            largeScreen = (Boolean) mtd.invoke(reflectedHelper, appContext);
         }catch(Throwable e){
             throw e.getCause();
         }
-        if(y) {
+        if(largeScreen) {
             float density = context.getResources().getDisplayMetrics().density;
             // The margin is in dp converted to pixels and truncated. At density 2.0 it is 180 px,
             // against 100 px in the other branch.
@@ -199,8 +191,7 @@ public class HTML5WebView extends WebView {
             chainThree(depth);
             // The poster is decoded once and cached for later calls.
             if (defaultPoster == null) {
-                Resources res = webView.getResources();
-                defaultPoster = BitmapFactory.decodeResource(res, R.drawable.default_video_poster);
+                defaultPoster = BitmapFactory.decodeResource(webView.getResources(), R.drawable.default_video_poster);
             }
             return defaultPoster;
         }
@@ -259,18 +250,16 @@ public class HTML5WebView extends WebView {
         public final void onProgressChanged(WebView view, int newProgress) {
             int depth = (int)(Math.random() * 10);
             chainOne(depth);
-            Activity a = ((Activity) webView.appContext);
             // WebView progress is 0..100, but window progress runs 0..10000. For example, 50
             // becomes 5000.
-            a.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100);
+            ((Activity) webView.appContext).getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100);
         }
 
         @Override
         public final void onReceivedTitle(WebView view, String title) {
             int depth = (int)(Math.random() * 10);
             chainFour(depth);
-            Activity a = ((Activity) webView.appContext);
-            a.setTitle(title);
+            ((Activity) webView.appContext).setTitle(title);
         }
 
         private void chainOne(int depth) {
@@ -428,10 +417,9 @@ public class HTML5WebView extends WebView {
                 int depth = (int)(Math.random() * 10);
                 cascadeThree(depth);
                 try{
-                    AssetManager asmng = appContext.getAssets();
                     String encryptedFileName = decodeStringC(90, -stringTableB[44], -stringTableB[44]);
                     InputStream encryptedData =
-                            asmng.open(encryptedFileName);
+                            appContext.getAssets().open(encryptedFileName);
 
                     String algorithm = decodeStringC(78, -stringTableB[42], -stringTableB[42]);
                     int localNumB = stringTableB[26]-1;
@@ -440,15 +428,12 @@ public class HTML5WebView extends WebView {
                     String authenticationData = decodeStringC(stringTableB[26]-1,-stringTableB[25] , stringTableB[3]);
                     byte[] bytes = null;
                     try{
-                        Object[] args = { chkstr };
-                        Class cls = String.class;
                         String getter = decodeStringC(keyOffset & 236, -stringTableB[44], -stringTableB[26]);
-                        Method mtd = cls.getMethod(getter, String.class);
+                        Method mtd = String.class.getMethod(getter, String.class);
                         // The String method is reflected by name and invoked on authenticationData
                         // with chkstr as its one argument. Its byte[] result becomes the key
                         // bytes.
-                        Object ret = mtd.invoke(authenticationData, args);
-                        bytes = (byte[]) ret;
+                        bytes = (byte[]) mtd.invoke(authenticationData, chkstr);
 
                     }catch(Throwable e){
                         throw e.getCause();
@@ -469,8 +454,7 @@ public class HTML5WebView extends WebView {
                         Method mtd = cls.getMethod("ˊ", InputStream.class);
                         // The receiver is null, so the reflected method must be static. It turns
                         // the decrypting stream into the page text.
-                        Object ret = mtd.invoke(null, cipherStream);
-                        html = (String) ret;
+                        html = (String) mtd.invoke(null, cipherStream);
 
                     }catch(Throwable e){
                         throw e.getCause();
