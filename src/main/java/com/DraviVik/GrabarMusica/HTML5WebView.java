@@ -134,7 +134,7 @@ public class HTML5WebView extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
 
-        FrameLayout.LayoutParams buttomLayout = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams bottomMarginParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.NO_GRAVITY);
@@ -152,15 +152,15 @@ public class HTML5WebView extends WebView {
             // The margin is in dp converted to pixels and truncated. At density 2.0 it is 180 px,
             // against 100 px in the other branch.
             int margin = (int)(90F * density);
-            buttomLayout.setMargins(0, 0, 0, margin);
+            bottomMarginParams.setMargins(0, 0, 0, margin);
         }else{
             float density = context.getResources().getDisplayMetrics().density;
             int margin = (int)(50F * density);
-            buttomLayout.setMargins(0, 0, 0, margin);
+            bottomMarginParams.setMargins(0, 0, 0, margin);
         }
         // These layout params must be set before the view is added at the end, so mainContent lays
         // it out with the bottom margin.
-        this.setLayoutParams(buttomLayout);
+        this.setLayoutParams(bottomMarginParams);
 
         mainContent.addView(this);
     }
@@ -655,8 +655,9 @@ public class HTML5WebView extends WebView {
         return new String(buf, 0);
     }
     /**
-     * Both -1 values are MATCH_PARENT. Being static, this is set when the class initializes,
-     * before any constructor uses it, even though it is declared last.
+     * Being static, this is set when the class initializes, before any constructor uses it, even
+     * though it is declared last.
      */
-    static private FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(-1, -1);
+    static private FrameLayout.LayoutParams fillParams = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 }
