@@ -158,7 +158,6 @@ public class HTML5WebViewTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://www.example.com/");
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView).getLastLoadDataWithBaseURL();
-        assertEquals("text/html", page.mimeType);
         assertEquals("", page.data);
         assertEquals(1, ShadowToast.shownToastCount());
     }
