@@ -12,9 +12,6 @@ import java.io.InputStream;
  */
 public class ʼ {
 
-    public ʼ() {
-    }
-
     // true on a large screen, where HTML5WebView leaves room for a tablet's ad banner
     public boolean ˊ(Context context) {
         int size = context.getResources().getConfiguration().screenLayout
